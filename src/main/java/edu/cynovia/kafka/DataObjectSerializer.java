@@ -1,0 +1,43 @@
+package edu.cynovia.kafka;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.apache.kafka.common.serialization.Serializer;
+
+/**
+ * Serializer for the `DataObject` class. Objects are converted to byte arrays which are why we make use of the
+ * `ObjectMapper` from the Jackson package to convert our object into a JSON string which is then converted to
+ * a byte array.
+ *
+ */
+public class DataObjectSerializer implements Serializer<DataObject> {
+    private static final Logger LOGGER = Logger.getLogger(DataObjectSerializer.class.getName());
+
+    @Override
+    public void configure(Map<String, ?> configs, boolean isKey) {
+
+    }
+
+    @Override
+    public byte[] serialize(String s, DataObject dataObject) {
+        byte[] retVal = null;
+        ObjectMapper objectMapper = new ObjectMapper();
+        try {
+            // The JSON string is encoded with the platform default charset, so the reading side
+            // must decode with the same charset.
+            retVal = objectMapper.writeValueAsString(dataObject).getBytes();
+        } catch (Exception exception) {
+            LOGGER.log(Level.SEVERE, "Error in serializing object" + dataObject, exception);
+        }
+        return retVal;
+    }
+
+    @Override
+    public void close() {
+
+    }
+}

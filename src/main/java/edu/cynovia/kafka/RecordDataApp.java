@@ -1,0 +1,68 @@
+package edu.cynovia.kafka;
+
+import edu.cynovia.kafka.model.RecordData;
+import edu.cynovia.kafka.producer.RecordDataProducer;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.InvalidPathException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.util.List;
+
+import org.apache.kafka.clients.producer.Producer;
+import org.apache.kafka.clients.producer.ProducerRecord;
+
+public class RecordDataApp {
+
+    public static void main(String[] args) throws IOException {
+        // Expects the CSV file path as the first argument.
+        String filePathStr = args[0];
+        runProducer(filePathStr);
+    }
+
+    private static void runProducer(String filePathStr) throws IOException {
+        Producer<String, RecordData> producer = RecordDataProducer.createProducer();
+        Path source = null;
+        try {
+            source = Paths.get(filePathStr);
+        } catch (InvalidPathException ignored) {
+        }
+        // The file needs a header and at least one data line. remove(0) throws on an empty file.
+        List<String> stringList = Files.readAllLines(source);
+        // skip the CSV header line
+        stringList.remove(0);
+        RecordData lastRecordData = null;
+        for (int i = 0; i < stringList.size(); i++) {
+            String value = stringList.get(i);
+            RecordData recordData = RecordData.build(value.split(","));
+            // Records when the line was read from the file, in ISO-8601 local format.
+            recordData.setKafkaReadDateTime(LocalDateTime.now().toString());
+
+            setRecordIdTime(recordData);
+            sendRecordData(producer, recordData);
+            if (i == stringList.size() - 1) {
+                // Copied so that setting the marker in gravAccX leaves the record already passed
+                // to send unchanged.
+                lastRecordData = recordData.copy();
+            }
+        }
+        // a copy of the last record flagged as the end-of-file marker
+        lastRecordData.setGravAccX("end_File");
+        sendRecordData(producer, lastRecordData);
+    }
+
+    private static void sendRecordData(Producer<String, RecordData> producer, RecordData recordData) {
+        ProducerRecord<String, RecordData> producerRecord =
+                new ProducerRecord<>("cow-datas-topic", recordData.getIdTime(), recordData);
+        producer.send(producerRecord);
+    }
+
+    private static void setRecordIdTime(RecordData recordData) {
+        // Keeps the part before the first dot, so "12:30:05.250" becomes "12:30:05". A value
+        // without a dot is kept whole.
+        String[] splitData = recordData.getDataTime().split("\\.");
+        recordData.setIdTime(splitData[0]);
+    }
+}
