@@ -1,6 +1,7 @@
 package edu.cynovia.kafka;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import edu.cynovia.kafka.model.RecordData;
 
 import java.util.Map;
 import java.util.logging.Level;
@@ -9,10 +10,10 @@ import java.util.logging.Logger;
 import org.apache.kafka.common.serialization.Deserializer;
 
 /**
- * Kafka deserializer that reads JSON bytes back into a DataObject with Jackson. A new ObjectMapper
+ * Kafka deserializer that reads JSON bytes back into a RecordData with Jackson. A new ObjectMapper
  * is built for every message.
  */
-public class DataObjectDeserializer implements Deserializer<DataObject> {
+public class DataObjectDeserializer implements Deserializer<RecordData> {
     private static final Logger LOGGER = Logger.getLogger(DataObjectDeserializer.class.getName());
 
     @Override
@@ -21,11 +22,11 @@ public class DataObjectDeserializer implements Deserializer<DataObject> {
     }
 
     @Override
-    public DataObject deserialize(String s, byte[] data) {
+    public RecordData deserialize(String s, byte[] data) {
         ObjectMapper mapper = new ObjectMapper();
-        DataObject object = null;
+        RecordData object = null;
         try {
-            object = mapper.readValue(data, DataObject.class);
+            object = mapper.readValue(data, RecordData.class);
         } catch (Exception exception) {
             LOGGER.log(Level.SEVERE, "Error in deserializing bytes ", exception);
         }

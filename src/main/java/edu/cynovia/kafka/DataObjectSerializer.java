@@ -1,6 +1,7 @@
 package edu.cynovia.kafka;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import edu.cynovia.kafka.model.RecordData;
 
 import java.util.Map;
 import java.util.logging.Level;
@@ -9,12 +10,12 @@ import java.util.logging.Logger;
 import org.apache.kafka.common.serialization.Serializer;
 
 /**
- * Serializer for the `DataObject` class. Objects are converted to byte arrays which are why we make use of the
+ * Serializer for the `RecordData` class. Objects are converted to byte arrays which are why we make use of the
  * `ObjectMapper` from the Jackson package to convert our object into a JSON string which is then converted to
  * a byte array.
  *
  */
-public class DataObjectSerializer implements Serializer<DataObject> {
+public class DataObjectSerializer implements Serializer<RecordData> {
     private static final Logger LOGGER = Logger.getLogger(DataObjectSerializer.class.getName());
 
     @Override
@@ -23,7 +24,7 @@ public class DataObjectSerializer implements Serializer<DataObject> {
     }
 
     @Override
-    public byte[] serialize(String s, DataObject dataObject) {
+    public byte[] serialize(String s, RecordData dataObject) {
         byte[] retVal = null;
         ObjectMapper objectMapper = new ObjectMapper();
         try {
