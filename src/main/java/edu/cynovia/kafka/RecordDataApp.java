@@ -51,6 +51,7 @@ public class RecordDataApp {
         // a copy of the last record flagged as the end-of-file marker
         lastRecordData.setGravAccX("end_File");
         sendRecordData(producer, lastRecordData);
+        producer.close();
     }
 
     private static void sendRecordData(Producer<String, RecordData> producer, RecordData recordData) {
