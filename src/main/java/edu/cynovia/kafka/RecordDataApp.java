@@ -36,7 +36,7 @@ public class RecordDataApp {
         RecordData lastRecordData = null;
         for (int i = 0; i < stringList.size(); i++) {
             String value = stringList.get(i);
-            RecordData recordData = RecordData.build(value.split(","));
+            RecordData recordData = RecordData.build(value.split(",", -1));
             // Records when the line was read from the file, in ISO-8601 local format.
             recordData.setKafkaReadDateTime(LocalDateTime.now().toString());
 

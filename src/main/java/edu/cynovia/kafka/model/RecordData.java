@@ -257,8 +257,8 @@ public class RecordData {
     /**
      * Maps exactly 23 columns by position, in the order of the assignments below. The position is
      * the only link to the header, so any column order change must be mirrored here. Extra columns
-     * are ignored. Fewer than 23 throw ArrayIndexOutOfBoundsException. String.split drops trailing
-     * empty strings, so a row ending in empty columns also throws.
+     * are ignored. Fewer than 23 throw ArrayIndexOutOfBoundsException. Empty columns, trailing ones
+     * too when the row is split with a limit of -1, are kept as empty strings.
      */
     public static RecordData build(String[] strings) {
         RecordData recordData = new RecordData();
