@@ -24,34 +24,41 @@ public class RecordDataApp {
 
     private static void runProducer(String filePathStr) throws IOException {
         Producer<String, RecordData> producer = RecordDataProducer.createProducer();
-        Path source = null;
         try {
-            source = Paths.get(filePathStr);
-        } catch (InvalidPathException ignored) {
-        }
-        // The file needs a header and at least one data line. remove(0) throws on an empty file.
-        List<String> stringList = Files.readAllLines(source);
-        // skip the CSV header line
-        stringList.remove(0);
-        RecordData lastRecordData = null;
-        for (int i = 0; i < stringList.size(); i++) {
-            String value = stringList.get(i);
-            RecordData recordData = RecordData.build(value.split(",", -1));
-            // Records when the line was read from the file, in ISO-8601 local format.
-            recordData.setKafkaReadDateTime(LocalDateTime.now().toString());
-
-            setRecordIdTime(recordData);
-            sendRecordData(producer, recordData);
-            if (i == stringList.size() - 1) {
-                // Copied so that setting the marker in gravAccX leaves the record already passed
-                // to send unchanged.
-                lastRecordData = recordData.copy();
+            Path source = null;
+            try {
+                source = Paths.get(filePathStr);
+            } catch (InvalidPathException exception) {
+                throw new IOException("Invalid CSV file path: " + filePathStr, exception);
             }
+            // The file needs a header line. remove(0) throws on an empty file.
+            List<String> stringList = Files.readAllLines(source);
+            // skip the CSV header line
+            stringList.remove(0);
+            RecordData lastRecordData = null;
+            for (int i = 0; i < stringList.size(); i++) {
+                String value = stringList.get(i);
+                RecordData recordData = RecordData.build(value.split(",", -1));
+                // Records when the line was read from the file, in ISO-8601 local format.
+                recordData.setKafkaReadDateTime(LocalDateTime.now().toString());
+
+                setRecordIdTime(recordData);
+                sendRecordData(producer, recordData);
+                if (i == stringList.size() - 1) {
+                    // Copied so that setting the marker in gravAccX leaves the record already
+                    // passed to send unchanged.
+                    lastRecordData = recordData.copy();
+                }
+            }
+            // a copy of the last record flagged as the end-of-file marker, none without data lines
+            if (lastRecordData != null) {
+                lastRecordData.setGravAccX("end_File");
+                sendRecordData(producer, lastRecordData);
+            }
+        } finally {
+            // Also on an error, so records already sent are not lost when the program exits.
+            producer.close();
         }
-        // a copy of the last record flagged as the end-of-file marker
-        lastRecordData.setGravAccX("end_File");
-        sendRecordData(producer, lastRecordData);
-        producer.close();
     }
 
     private static void sendRecordData(Producer<String, RecordData> producer, RecordData recordData) {

@@ -13,6 +13,7 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,23 +66,7 @@ class RecordDataAppTest {
 
     @Test
     void sendsEveryRowKeyedByItsTimeThenACopyOfTheLastAsEndMarker() throws Exception {
-        // Its own JVM, as users run it: records still buffered when main returns are lost there.
-        String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
-        Process app = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-                RecordDataApp.class.getName(), "sample.csv").inheritIO().start();
-        assertEquals(0, app.waitFor());
-
-        List<ConsumerRecord<String, RecordData>> records = new ArrayList<>();
-        Map<String, Object> config = Map.of(ConsumerConfig.BOOTSTRAP_SERVERS_CONFIG, "localhost:9092",
-                ConsumerConfig.AUTO_OFFSET_RESET_CONFIG, "earliest");
-        try (KafkaConsumer<String, RecordData> consumer =
-                     new KafkaConsumer<>(config, new StringDeserializer(), new DataObjectDeserializer())) {
-            consumer.assign(List.of(new TopicPartition("cow-datas-topic", 0)));
-            long deadline = System.currentTimeMillis() + 30_000;
-            while (records.size() < 4 && System.currentTimeMillis() < deadline) {
-                consumer.poll(Duration.ofSeconds(1)).forEach(records::add);
-            }
-        }
+        List<ConsumerRecord<String, RecordData>> records = runApp("sample.csv", 0, 4);
 
         assertEquals(List.of("12:30:05", "12:30:06", "12:30:07", "12:30:07"),
                 records.stream().map(ConsumerRecord::key).toList());
@@ -95,5 +80,45 @@ class RecordDataAppTest {
         assertEquals("end_File", marker.getGravAccX());
         marker.setGravAccX(last.getGravAccX());
         assertEquals(last.toString(), marker.toString());
+    }
+
+    @Test
+    void rowsSentBeforeACutOffRowStillArrive() throws Exception {
+        List<String> lines = Files.readAllLines(Path.of("sample.csv")).subList(0, 3);
+        Path csv = Files.write(brokerDir.resolve("cut.csv"), lines);
+        Files.writeString(csv, "12:30:08.000,0.03,-0.96\n", StandardOpenOption.APPEND);
+
+        List<ConsumerRecord<String, RecordData>> records = runApp(csv.toString(), 1, 2);
+
+        assertEquals(List.of("12:30:05", "12:30:06"), records.stream().map(ConsumerRecord::key).toList());
+    }
+
+    /**
+     * Runs the app on a file in its own JVM, as users run it, since records still buffered when
+     * it exits are lost there, and reads what it added to the topic.
+     */
+    private static List<ConsumerRecord<String, RecordData>> runApp(String csv, int exitCode, int count)
+            throws Exception {
+        List<ConsumerRecord<String, RecordData>> records = new ArrayList<>();
+        Map<String, Object> config = Map.of(ConsumerConfig.BOOTSTRAP_SERVERS_CONFIG, "localhost:9092");
+        TopicPartition partition = new TopicPartition("cow-datas-topic", 0);
+        try (KafkaConsumer<String, RecordData> consumer =
+                     new KafkaConsumer<>(config, new StringDeserializer(), new DataObjectDeserializer())) {
+            consumer.assign(List.of(partition));
+            // Fixes the start at the current end before the app runs.
+            consumer.seekToEnd(List.of(partition));
+            consumer.position(partition);
+
+            String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
+            Process app = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+                    RecordDataApp.class.getName(), csv).inheritIO().start();
+            assertEquals(exitCode, app.waitFor());
+
+            long deadline = System.currentTimeMillis() + 30_000;
+            while (records.size() < count && System.currentTimeMillis() < deadline) {
+                consumer.poll(Duration.ofSeconds(1)).forEach(records::add);
+            }
+        }
+        return records;
     }
 }
