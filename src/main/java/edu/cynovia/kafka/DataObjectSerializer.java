@@ -3,6 +3,7 @@ package edu.cynovia.kafka;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import edu.cynovia.kafka.model.RecordData;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -28,9 +29,8 @@ public class DataObjectSerializer implements Serializer<RecordData> {
         byte[] retVal = null;
         ObjectMapper objectMapper = new ObjectMapper();
         try {
-            // The JSON string is encoded with the platform default charset, so the reading side
-            // must decode with the same charset.
-            retVal = objectMapper.writeValueAsString(dataObject).getBytes();
+            // UTF-8 whatever the platform charset, as JSON readers such as the deserializer expect.
+            retVal = objectMapper.writeValueAsString(dataObject).getBytes(StandardCharsets.UTF_8);
         } catch (Exception exception) {
             LOGGER.log(Level.SEVERE, "Error in serializing object" + dataObject, exception);
         }
