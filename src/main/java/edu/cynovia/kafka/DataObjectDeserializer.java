@@ -22,7 +22,7 @@ public class DataObjectDeserializer implements Deserializer<RecordData> {
     }
 
     @Override
-    public RecordData deserialize(String s, byte[] data) {
+    public RecordData deserialize(String topic, byte[] data) {
         ObjectMapper mapper = new ObjectMapper();
         RecordData object = null;
         try {

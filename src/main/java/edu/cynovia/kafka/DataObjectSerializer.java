@@ -25,7 +25,7 @@ public class DataObjectSerializer implements Serializer<RecordData> {
     }
 
     @Override
-    public byte[] serialize(String s, RecordData dataObject) {
+    public byte[] serialize(String topic, RecordData dataObject) {
         byte[] retVal = null;
         ObjectMapper objectMapper = new ObjectMapper();
         try {
