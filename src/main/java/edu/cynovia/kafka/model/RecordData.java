@@ -342,8 +342,7 @@ public class RecordData {
     }
 
     @Override
-    public String
-    toString() {
+    public String toString() {
         // Lists every field in declaration order. Unset fields print as 'null'.
         return "RecordData{" +
                 "dataTime='" + dataTime + '\'' +
