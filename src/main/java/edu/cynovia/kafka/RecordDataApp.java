@@ -25,7 +25,7 @@ public class RecordDataApp {
     private static void runProducer(String filePathStr) throws IOException {
         Producer<String, RecordData> producer = RecordDataProducer.createProducer();
         try {
-            Path source = null;
+            Path source;
             try {
                 source = Paths.get(filePathStr);
             } catch (InvalidPathException exception) {
