@@ -12,7 +12,7 @@ import java.util.List;
  * Manual check of the math helpers and of turning LocalDateTime values into strings and back.
  */
 public class MainMath {
-    public static void main(String[] args) throws InterruptedException {
+    public static void main(String[] args) {
         List<Double> values = Arrays.asList(1D, 4D, 8D);
         LocalDateTime localTimeStart = LocalDateTime.now();
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 class MainMathTest {
     @Test
-    void printsStatisticsOfOneFourEightTheTimesRoundTripAndTheSplitAtTheDot() throws InterruptedException {
+    void printsStatisticsOfOneFourEightTheTimesRoundTripAndTheSplitAtTheDot() {
         PrintStream stdout = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true));
